@@ -12,7 +12,6 @@ import org.andengine.ui.IGameInterface;
 
 public abstract class BaseLiveWallpaperService extends WallpaperService implements IGameInterface {
 	private final org.andengine.engine.Engine mEngine = new org.andengine.engine.Engine();
-	private final VertexBufferObjectManager mVertexBufferObjectManager = new VertexBufferObjectManager();
 	private final Handler mHandler = new Handler();
 	private long mLastFrame;
 	private final Runnable mFrame = new Runnable() {
@@ -26,7 +25,7 @@ public abstract class BaseLiveWallpaperService extends WallpaperService implemen
 
 	public org.andengine.engine.Engine getEngine() { return mEngine; }
 	public TextureManager getTextureManager() { return mEngine.getTextureManager(); }
-	public VertexBufferObjectManager getVertexBufferObjectManager() { return mVertexBufferObjectManager; }
+	public VertexBufferObjectManager getVertexBufferObjectManager() { return new VertexBufferObjectManager(); }
 	protected void onOffsetsChanged(int pXPixelOffset) { }
 
 	public void onCreate() {

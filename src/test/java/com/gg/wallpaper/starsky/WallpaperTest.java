@@ -103,11 +103,13 @@ public class WallpaperTest {
 		var settings = Robolectric.setupActivity(WallpaperSettings.class);
 		((ListPreference) settings.findPreference("planet_image")).setValue("marte.png");
 		((ListPreference) settings.findPreference("speed")).setValue("10");
+		((ListPreference) settings.findPreference("sky_image")).setValue("stellesfondo_blu.jpg");
 		engine.onVisibilityChanged(false);
 		engine.onVisibilityChanged(true);
 		run(10_000);
 		assertEquals(3, scene.getChildCount());
 		assertSprite(2, "marte.png", -150 + 40, 266 + 84.06f);
+		assertSprite(0, "stellesfondo_blu.jpg", -360, -100);
 		assertEquals(-10, sprite(0).getRotation(), 0.05f);
 	}
 }
