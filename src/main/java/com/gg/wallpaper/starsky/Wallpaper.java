@@ -28,7 +28,7 @@ public class Wallpaper extends WallpaperBase {
 
 	private BitmapTextureAtlas mPlanetTextureAtlas;
 
-	private BitmapTextureAtlas mPanchinaTextureAtlas;
+	private BitmapTextureAtlas mMoonTextureAtlas;
 
 	private TextureRegion mBackground;
 
@@ -38,7 +38,7 @@ public class Wallpaper extends WallpaperBase {
 
 	private MoonAnimator earthAnimator;
 
-	private Sprite mBackgroundSprite1;
+	private Sprite mBackgroundSprite;
 
 	@Override
 	public void onCreateResources( IGameInterface.OnCreateResourcesCallback pOnCreateResourcesCallback ) throws Exception {
@@ -49,12 +49,12 @@ public class Wallpaper extends WallpaperBase {
 		String planetImage = getPlanetImage();
 		String stelleImage = getSkyImage();
 
-		mPanchinaTextureAtlas = new BitmapTextureAtlas(getTextureManager(), 1024, 1024, TextureOptions.BILINEAR);
+		mMoonTextureAtlas = new BitmapTextureAtlas(getTextureManager(), 1024, 1024, TextureOptions.BILINEAR);
 		mPlanetTextureAtlas = new BitmapTextureAtlas(getTextureManager(), 512, 512, TextureOptions.BILINEAR);
 		mBackgroundTextureAtlas  = new BitmapTextureAtlas(getTextureManager(), 2048, 2048, TextureOptions.BILINEAR );
 
 		getEngine().getTextureManager().loadTexture(mBackgroundTextureAtlas);
-		getEngine().getTextureManager().loadTexture(mPanchinaTextureAtlas);
+		getEngine().getTextureManager().loadTexture(mMoonTextureAtlas);
 		getEngine().getTextureManager().loadTexture(mPlanetTextureAtlas);
 		loadImagesInTextures(planetImage, stelleImage);
 		//para avisar al servicio que los resources han sido cargado
@@ -65,13 +65,13 @@ public class Wallpaper extends WallpaperBase {
 	public void loadScene() {
 
 		// Centred on x = 240 and raised 100 px.
-		mBackgroundSprite1 = new Sprite((240f - mBackground.getWidth()/ 2f ), -100, mBackground, getVertexBufferObjectManager());
+		mBackgroundSprite = new Sprite((240f - mBackground.getWidth()/ 2f ), -100, mBackground, getVertexBufferObjectManager());
 
 		// The value is 10 divided by the sky speed preference, so the default "7" gives about
 		// 1.43.
 		backgroundRotationModifier = new LoopEntityModifier(new MyRotationByModifier(10f/getSkySpeed(),-1));		
-		mBackgroundSprite1.registerEntityModifier(backgroundRotationModifier);
-		scene.attachChild(this.mBackgroundSprite1);
+		mBackgroundSprite.registerEntityModifier(backgroundRotationModifier);
+		scene.attachChild(this.mBackgroundSprite);
 
 		// Bottom edge at y = 800; x follows deltaX every frame.
 		mMoonSprite = new Sprite(0, 800f - this.mMoonRegion.getHeight(),this.mMoonRegion, getVertexBufferObjectManager());
@@ -112,7 +112,7 @@ public class Wallpaper extends WallpaperBase {
 		mPlanetRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.mPlanetTextureAtlas, this, planetImage, 0, 0 );
 		
 		//per la luna
-		mMoonRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.mPanchinaTextureAtlas, this, "luna.png", 0, 0);
+		mMoonRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.mMoonTextureAtlas, this, "luna.png", 0, 0);
 
 	}
 
@@ -141,9 +141,9 @@ public class Wallpaper extends WallpaperBase {
 		// unregistered before the new one is added, or both would run.
 		if(reload){
 			//modifico la velocità del background
-			mBackgroundSprite1.unregisterEntityModifier(backgroundRotationModifier);			
+			mBackgroundSprite.unregisterEntityModifier(backgroundRotationModifier);			
 			backgroundRotationModifier = new LoopEntityModifier(new MyRotationByModifier(10f/getSkySpeed(),-1));
-			mBackgroundSprite1.registerEntityModifier(backgroundRotationModifier);
+			mBackgroundSprite.registerEntityModifier(backgroundRotationModifier);
 			Log.d(this.getClass().getName(), "getSpeed = " + getSkySpeed() );
 			//modifico la velocità del pianeta
 			earthAnimator.setSpeed( getPlanetSpeed() );
