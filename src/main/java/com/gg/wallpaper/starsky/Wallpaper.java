@@ -36,7 +36,7 @@ public class Wallpaper extends WallpaperBase {
 
 	private Sprite mMoonSprite;
 
-	private MoonAnimator earthAnimator;
+	private PlanetAnimator planetAnimator;
 
 	private Sprite mBackgroundSprite;
 
@@ -128,9 +128,9 @@ public class Wallpaper extends WallpaperBase {
 		mPlanetSprite = new Sprite(x, y,this.mPlanetRegion, getVertexBufferObjectManager());
 		Log.d(TAG, "addPlanetToScene start x["+ x +"]" );
 		Log.d(TAG, "addPlanetToScene start x["+ y +"]" );		
-		earthAnimator = new  MoonAnimator( mPlanetSprite );
+		planetAnimator = new  PlanetAnimator( mPlanetSprite );
 
-		mPlanetSprite.registerUpdateHandler( earthAnimator );
+		mPlanetSprite.registerUpdateHandler( planetAnimator );
 		scene.attachChild(mPlanetSprite);
 	}
 
@@ -146,7 +146,7 @@ public class Wallpaper extends WallpaperBase {
 			mBackgroundSprite.registerEntityModifier(backgroundRotationModifier);
 			Log.d(this.getClass().getName(), "getSpeed = " + getSkySpeed() );
 			//modifico la velocità del pianeta
-			earthAnimator.setSpeed( getPlanetSpeed() );
+			planetAnimator.setSpeed( getPlanetSpeed() );
 
 
 			Log.d(TAG, "onResume load textures ["+getPlanetImage()+","+getSkyImage()+"]" );
@@ -163,7 +163,7 @@ public class Wallpaper extends WallpaperBase {
 	}
 	private Integer getPlanetSpeed(){
 		Integer planetSpeed = Integer.valueOf(PreferenceManager.getDefaultSharedPreferences(this).getString( "planet_speed", "4"));
-		Log.d(this.getClass().getName(), "moon speed = " + planetSpeed );
+		Log.d(this.getClass().getName(), "planet speed = " + planetSpeed );
 		return	planetSpeed;		
 	}
 
@@ -173,10 +173,10 @@ public class Wallpaper extends WallpaperBase {
 	/////////////////
 	// INNER CLASS //
 	/////////////////
-	private  class MoonAnimator  extends SlideAnimator{
+	private  class PlanetAnimator  extends SlideAnimator{
 		private float xIncrement = 0;
 
-		public MoonAnimator(Sprite sprite) {
+		public PlanetAnimator(Sprite sprite) {
 			super(sprite, getPlanetSpeed());
 		}
 		@Override
