@@ -195,7 +195,6 @@ public class Wallpaper extends WallpaperBase {
 			float startX = getStartX();
 			float x = startX;			
 			float y = getStartY();
-			float parallaxDelta = 0 ;
 			// xIncrement adds elapsed time divided by getFrameTime() and drives the slide; it goes
 			// back to 0 once past 480 - startX + 100.
 			xIncrement+= (pSecondsElapsed/getFrameTime())  ;
@@ -203,13 +202,12 @@ public class Wallpaper extends WallpaperBase {
 
 			//applyo il parallax
 			float xTmp =  xIncrement - (240f + getSprite().getWidth()/2);
-			//pippo è la distanza del pianeta dal centro dell'asse x
-			float pippo  = Math.abs(xTmp);
-			pippo = pippo/30;
-			pippo = (float) Math.pow(pippo, 2);
+			//la distanza del pianeta dal centro dell'asse x
+			float distance  = Math.abs(xTmp);
+			distance = distance/30;
+			distance = (float) Math.pow(distance, 2);
 			//la y è dato da un parabola
-			parallaxDelta =  pippo ;
-			y = y  + parallaxDelta ;
+			y = y  + distance ;
 
 			//ricomincio il giro
 			if(xIncrement>480f-startX+100) xIncrement =0; 
