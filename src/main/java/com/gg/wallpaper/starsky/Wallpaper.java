@@ -127,7 +127,7 @@ public class Wallpaper extends WallpaperBase {
 		int y = 266;
 		mPlanetSprite = new Sprite(x, y,this.mPlanetRegion, getVertexBufferObjectManager());
 		Log.d(TAG, "addPlanetToScene start x["+ x +"]" );
-		Log.d(TAG, "addPlanetToScene start x["+ y +"]" );		
+		Log.d(TAG, "addPlanetToScene start y["+ y +"]" );		
 		planetAnimator = new  PlanetAnimator( mPlanetSprite );
 
 		mPlanetSprite.registerUpdateHandler( planetAnimator );
